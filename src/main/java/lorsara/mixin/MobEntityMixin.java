@@ -95,7 +95,7 @@ public abstract class MobEntityMixin implements TamedMobAccessor {
      * Injected at the start of tick.
      * Controls mob AI behavior based on tamed state.
      */
-    @Inject(method = "tick", at = @At("HEAD"))
+    @Inject(method = "method_5773", at = @At("HEAD"))
     private void monsterPetTamer_onTick(CallbackInfo ci) {
         class_1308 self = (class_1308) (Object) this;
 
@@ -174,7 +174,7 @@ public abstract class MobEntityMixin implements TamedMobAccessor {
      * Injected at the end of writeCustomDataToNbt.
      * Save tamed state to NBT so it persists across world saves
      */
-    @Inject(method = "writeCustomDataToNbt", at = @At("TAIL"))
+    @Inject(method = "method_5652", at = @At("TAIL"))
     private void monsterPetTamer_writeNbt(class_2487 nbt, CallbackInfo ci) {
         // Untamed mobs write none of the keys. This keeps the read side's "Tamed key present"
         // check meaningful.
@@ -191,7 +191,7 @@ public abstract class MobEntityMixin implements TamedMobAccessor {
      * Injected at the end of readCustomDataFromNbt.
      * Restore tamed state from NBT on world load
      */
-    @Inject(method = "readCustomDataFromNbt", at = @At("TAIL"))
+    @Inject(method = "method_5749", at = @At("TAIL"))
     private void monsterPetTamer_readNbt(class_2487 nbt, CallbackInfo ci) {
         if (nbt.method_10545("MonsterPetTamer_Tamed")) {
             // A missing or mistyped flag reads as false, which leaves the mob untamed even though
