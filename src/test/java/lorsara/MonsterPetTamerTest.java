@@ -69,8 +69,11 @@ class MonsterPetTamerTest {
 		PrintStream err = System.err;
 		ByteArrayOutputStream log = new ByteArrayOutputStream();
 		System.setErr(new PrintStream(log, true));
-		new MonsterPetTamerClient().onInitializeClient();
-		System.setErr(err);
+		try {
+			new MonsterPetTamerClient().onInitializeClient();
+		} finally {
+			System.setErr(err);
+		}
 		assertTrue(log.toString().matches("(?s).*Client Initializer loaded.*tooltips are fully functional.*"));
 	}
 
