@@ -79,8 +79,6 @@ class MonsterPetTamerTest {
 
 	@Test
 	void tamesHostileMobsAndTogglesTheOwnersPet() {
-		pet.getMonsterPetTamer_goalSelector().method_6277(1, new class_1366(monster, 1, false));
-		pet.getMonsterPetTamer_targetSelector().method_6277(1, new class_1366(monster, 1, false));
 		assertEquals(class_1269.field_5812, use(owner, monster));
 		assertTrue(pet.getMonsterPetTamer_isTamed());
 		assertEquals(owner.method_5667(), pet.getMonsterPetTamer_ownerUuid());
@@ -156,6 +154,8 @@ class MonsterPetTamerTest {
 		assertEquals(owner.method_5667(), restored.getMonsterPetTamer_ownerUuid());
 		assertEquals("Wait", restored.getMonsterPetTamer_mode());
 		assertName(loaded, "Wait", class_124.field_1061);
+		assertTrue(restored.getMonsterPetTamer_goalSelector().goals.isEmpty());
+		assertTrue(restored.getMonsterPetTamer_targetSelector().goals.isEmpty());
 
 		class_2487 untamed = new class_2487();
 		new class_1588(world).method_5652(untamed);

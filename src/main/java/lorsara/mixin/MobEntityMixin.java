@@ -217,6 +217,8 @@ public abstract class MobEntityMixin implements TamedMobAccessor {
                 self.method_5665(class_2561.method_43470(monsterPetTamer_mode).method_27692(color));
                 self.method_5880(true);
                 self.method_5971();
+                field_6201.method_35113(goal -> true);
+                field_6185.method_35113(goal -> true);
             }
         }
     }
