@@ -1,14 +1,11 @@
 // Stand-in for Minecraft's LivingEntity, standing for Entity too: a UUID, a position, a box, a name.
 package net.minecraft;
 
-import java.util.HashSet;
-import java.util.Set;
 import java.util.UUID;
 
 public class class_1309 {
 	private final class_1937 world;
 	private final UUID uuid = UUID.randomUUID();
-	private final Set<String> commandTags = new HashSet<>();
 	public double x, y, z;
 	public class_2561 customName;
 	public boolean customNameVisible;
@@ -58,9 +55,5 @@ public class class_1309 {
 
 	public void method_5880(boolean visible) {
 		customNameVisible = visible;
-	}
-
-	public Set<String> method_5752() {
-		return commandTags;
 	}
 }

@@ -16,7 +16,6 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1836;
 import net.minecraft.class_1937;
-import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
@@ -50,9 +49,6 @@ public class MonsterPetTamerItem extends class_1792 {
         }
 
         if (entity instanceof class_1308 mob) {
-            class_2487 nbt = mob.method_5752().isEmpty() ? new class_2487() :
-                    new class_2487();
-
             // Check if already tamed by this player
             if (isTamedByPlayer(mob, user)) {
                 // Toggle Fight/Wait mode
