@@ -141,7 +141,7 @@ public abstract class MobEntityMixin implements TamedMobAccessor {
             }
 
             // Find untamed hostile mobs within 15 blocks of the owner
-            java.util.List<class_1309> nearbyEntities = serverWorld.method_8390(
+            List<class_1309> nearbyEntities = serverWorld.method_8390(
                     class_1309.class,
                     owner.method_5829().method_1014(15.0),
                     entity -> entity instanceof class_1588 &&
